@@ -1,0 +1,36 @@
+package app.player.listeners;
+
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.net.Uri;
+
+import com.iptvpromax.player.activities.SeriesInfoActivity;
+
+/**
+ * Opens a store page for an external player chosen by mode. Mode 1 and mode 2 each map to one
+ * package, and any other mode leaves the intent null.
+ */
+public final class PlayerInstallClickListener implements DialogInterface.OnClickListener {
+    public final int mode;
+    public final SeriesInfoActivity activity;
+
+    public PlayerInstallClickListener(SeriesInfoActivity seriesInfoActivity, int i) {
+        this.activity = seriesInfoActivity;
+        this.mode = i;
+    }
+
+    @Override // android.content.DialogInterface.OnClickListener
+    public final void onClick(DialogInterface dialogInterface, int i) {
+        Intent intent;
+        SeriesInfoActivity seriesInfoActivity = this.activity;
+        int mode = this.mode;
+        if (mode == 1) {
+            intent = new Intent("android.intent.action.VIEW").setData(Uri.parse("https://play.google.com/store/apps/details?id=org.videolan.vlc&hl=en_US"));
+        } else if (mode != 2) {
+            intent = null;
+        } else {
+            intent = new Intent("android.intent.action.VIEW").setData(Uri.parse("https://play.google.com/store/apps/details?id=com.mxtech.videoplayer.ad"));
+        }
+        seriesInfoActivity.startActivity(intent);
+    }
+}

@@ -1,0 +1,29 @@
+package app.player.listeners;
+
+import android.view.View;
+
+import androidx.leanback.widget.OnChildViewHolderSelectedListener;
+import androidx.recyclerview.widget.RecyclerView;
+
+/**
+ * Moves the selected state to the newly focused item. The array is kept by reference, and nothing
+ * is marked until slot 0 holds a view.
+ */
+public final class RowSelectionListener extends OnChildViewHolderSelectedListener {
+    public final View[] selectedViews;
+
+    public RowSelectionListener(View[] viewArr) {
+        this.selectedViews = viewArr;
+    }
+
+    @Override // androidx.leanback.widget.OnChildViewHolderSelectedListener
+    public final void a(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder, int i) {
+        View[] viewArr = this.selectedViews;
+        if (viewArr[0] != null) {
+            viewArr[0].setSelected(false);
+            View[] viewArr2 = this.selectedViews;
+            viewArr2[0] = viewHolder.itemView;
+            viewArr2[0].setSelected(true);
+        }
+    }
+}
