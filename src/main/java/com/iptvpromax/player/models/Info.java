@@ -1,0 +1,19 @@
+package com.iptvpromax.player.models;
+
+public class Info {
+    private String tmdb_id;
+    private String movie_image;
+    private String plot;
+
+    public String getTmdb_id() {
+        return tmdb_id;
+    }
+
+    public String getMovie_image() {
+        return movie_image;
+    }
+
+    public String getPlot() {
+        return plot;
+    }
+}

@@ -1,0 +1,15 @@
+package com.iptvpromax.player.models;
+
+public class StreamModel {
+    private String stream_id;
+    private String name;
+    private String category_id;
+
+    public String getName() {
+        return name;
+    }
+
+    public String getCategory_id() {
+        return category_id;
+    }
+}

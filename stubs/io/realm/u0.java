@@ -1,0 +1,7 @@
+// Stand-in for Realm's query results (Realm's database can't run on the JVM): a plain list.
+package io.realm;
+
+import java.util.ArrayList;
+
+public class u0<E> extends ArrayList<E> {
+}
