@@ -95,7 +95,7 @@ public class Start {
         String screen = LiveCatchActivity.class.getPackage().getName() + "." + System.getProperty("screen", "LiveCatchActivity");
         Activity activity = Robolectric.buildActivity(Class.forName(screen).asSubclass(Activity.class), intent).setup().get();
         idleUntil(() -> false, 3000);
-        System.out.println("== " + screen);
+        System.out.println("== " + activity.getClass().getSimpleName());
         print(activity.getWindow().getDecorView());
         System.out.println("toast: " + ShadowToast.getTextOfLatestToast());
         panel.stop();
