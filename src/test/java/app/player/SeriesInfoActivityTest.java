@@ -8,9 +8,12 @@ import android.app.AlertDialog;
 import android.content.Intent;
 import android.os.Looper;
 
+import com.android.volley.CacheDispatcher;
+import com.android.volley.NetworkDispatcher;
 import com.iptvpromax.player.activities.SeriesInfoActivity;
 
 import java.util.List;
+import java.util.function.BooleanSupplier;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -42,6 +45,10 @@ public class SeriesInfoActivityTest {
         assertShows(open("10"), List.of("Season 1", "Season 2"), List.of("Arrival", "The Harbour"));
         assertShows(open("11"), List.of("First Light", "Season 2"), List.of("Dawn"));
         assertShows(open("12"), List.of("Season 3", "Season 5"), List.of("Late Start"));
+        // each fallback request's queue stops its threads once the request is done
+        BooleanSupplier queuesStopped = () -> Thread.getAllStackTraces().keySet().stream().noneMatch(thread -> thread instanceof CacheDispatcher || thread instanceof NetworkDispatcher);
+        Start.idleUntil(queuesStopped, 2000);
+        assertTrue(queuesStopped.getAsBoolean());
     }
 
     @Test

@@ -24,7 +24,8 @@ import retrofit2.Response;
 
 /**
  * Fills the activity's seasons from the typed series-info response. When the call fails or yields
- * no seasons, it falls back to a raw text request to the same endpoint.
+ * no seasons, it falls back to a raw text request to the same endpoint, on a queue that stops once
+ * that request is done.
  */
 public final class SeriesInfoCallback implements Callback<InfoSerie> {
     public final SeriesInfoActivity activity;
@@ -39,6 +40,7 @@ public final class SeriesInfoCallback implements Callback<InfoSerie> {
         this.activity.defaultFocusView.requestFocus();
         SeriesInfoActivity seriesInfoActivity = this.activity;
         RequestQueue newRequestQueue = Volley.newRequestQueue(seriesInfoActivity);
+        newRequestQueue.addRequestFinishedListener(request -> newRequestQueue.stop());
         String url = seriesInfoActivity.preferenceHelper.getServerUrl() + "/player_api.php?action=get_series_info&username=" + seriesInfoActivity.preferenceHelper.getUsername() + "&password=" + seriesInfoActivity.preferenceHelper.getPassword() + "&series_id=" + seriesInfoActivity.seriesId;
         newRequestQueue.add(new StringRequest(0, url, new SeriesInfoListener(seriesInfoActivity, 2), new SeriesInfoErrorListener(seriesInfoActivity, 2)));
     }
@@ -61,6 +63,7 @@ public final class SeriesInfoCallback implements Callback<InfoSerie> {
             // season.
             if (listSerieDisp.size() <= 0) {
                 RequestQueue newRequestQueue = Volley.newRequestQueue(candidateActivity2);
+                newRequestQueue.addRequestFinishedListener(request -> newRequestQueue.stop());
                 String url = candidateActivity2.preferenceHelper.getServerUrl() + "/player_api.php?action=get_series_info&username=" + candidateActivity2.preferenceHelper.getUsername() + "&password=" + candidateActivity2.preferenceHelper.getPassword() + "&series_id=" + candidateActivity2.seriesId;
                 newRequestQueue.add(new StringRequest(0, url, new SeriesInfoListener(candidateActivity2, 1), new SeriesInfoErrorListener(candidateActivity2, 1)));
                 return;
