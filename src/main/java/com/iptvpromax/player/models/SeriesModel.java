@@ -2,7 +2,6 @@ package com.iptvpromax.player.models;
 
 public class SeriesModel {
     private String series_id;
-    private String name;
     private int season_pos;
 
     public SeriesModel(String series_id) {

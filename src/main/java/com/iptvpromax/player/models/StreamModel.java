@@ -1,7 +1,6 @@
 package com.iptvpromax.player.models;
 
 public class StreamModel {
-    private String stream_id;
     private String name;
     private String category_id;
 
