@@ -15,7 +15,6 @@ import helpers.DoneCallback;
 import helpers.RealmHelper;
 
 import java.util.ArrayList;
-import java.util.Collection;
 import java.util.Iterator;
 import java.util.List;
 
@@ -131,7 +130,7 @@ public final class SeriesInfoListener implements DoneCallback, Response.Listener
                     seriesInfoActivity2.seasons = new ArrayList<>();
                     // Season metadata are deserialized through the type token so Gson keeps the
                     // List<Season> element type.
-                    List<Season> seasonList = new ArrayList<>((Collection) gson2.fromJson(seasonArray.toString(), new SeasonListTypeToken().type));
+                    List<Season> seasonList = new ArrayList<>(gson2.fromJson(seasonArray.toString(), new SeasonListTypeToken().getType()));
                     JSONArray episodeArrays = responseObject.getJSONArray("episodes");
                     int seasonIndex = 0;
                     while (seasonIndex < episodeArrays.length()) {
