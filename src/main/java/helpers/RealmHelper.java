@@ -4,7 +4,7 @@ import com.iptvpromax.player.models.CategoryModel;
 import com.iptvpromax.player.models.SeriesModel;
 import com.iptvpromax.player.models.StreamModel;
 
-import io.realm.u0;
+import io.realm.RealmResults;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
@@ -29,8 +29,8 @@ public class RealmHelper {
     }
 
     /** The category's streams whose name contains the text, in any case. */
-    public u0<StreamModel> searchByCategory(CategoryModel category, String text) {
-        u0<StreamModel> results = new u0<>();
+    public RealmResults<StreamModel> searchByCategory(CategoryModel category, String text) {
+        RealmResults<StreamModel> results = new RealmResults<>();
         for (StreamModel stream : streams) {
             if (category.getCategory_id().equals(stream.getCategory_id())
                     && stream.getName().toLowerCase(Locale.ROOT).contains(text.toLowerCase(Locale.ROOT))) {

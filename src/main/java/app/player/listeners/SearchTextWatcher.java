@@ -4,9 +4,11 @@ import android.text.Editable;
 import android.text.TextWatcher;
 
 import com.iptvpromax.player.activities.LiveCatchActivity;
-import com.iptvpromax.player.models.CategoryModel;
+import com.iptvpromax.player.models.StreamModel;
 
 import helpers.RealmHelper;
+
+import io.realm.RealmResults;
 
 /**
  * After each edit, reruns the search within the selected category and shows the matches in the
@@ -25,7 +27,7 @@ public final class SearchTextWatcher implements TextWatcher {
         String text = editable.toString();
         // categoryPos must index an existing category, or the get throws. Empty text is passed on
         // unchanged.
-        io.realm.u0 results = RealmHelper.getInstance().searchByCategory((CategoryModel) liveCatchActivity.categories.get(liveCatchActivity.categoryPos), text);
+        RealmResults<StreamModel> results = RealmHelper.getInstance().searchByCategory(liveCatchActivity.categories.get(liveCatchActivity.categoryPos), text);
         liveCatchActivity.streamResults = results;
         liveCatchActivity.streamAdapter.setItems(results, -1);
         // The grid returns to the first item so the selection stays within the new, possibly

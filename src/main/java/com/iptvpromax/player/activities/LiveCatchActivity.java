@@ -21,7 +21,7 @@ import helpers.ApiService;
 import helpers.PreferenceHelper;
 import helpers.RealmHelper;
 
-import io.realm.u0;
+import io.realm.RealmResults;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -30,7 +30,7 @@ import java.util.List;
 public class LiveCatchActivity extends Activity {
     public List<CategoryModel> categories = new ArrayList<>();
     public int categoryPos;
-    public u0<StreamModel> streamResults;
+    public RealmResults<StreamModel> streamResults;
     public StreamAdapter streamAdapter;
     public VerticalGridView streamGrid;
     private final View[] selectedStream = new View[1];

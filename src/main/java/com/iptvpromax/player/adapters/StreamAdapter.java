@@ -11,14 +11,14 @@ import app.player.R;
 
 import com.iptvpromax.player.models.StreamModel;
 
-import io.realm.u0;
+import io.realm.RealmResults;
 
 import java.util.List;
 
 /** The names of the live channels found. */
 public class StreamAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     private final View[] selectedViews;
-    private List<StreamModel> items = new u0<>();
+    private List<StreamModel> items = new RealmResults<>();
     private int selected = -1;
 
     public StreamAdapter(View[] selectedViews) {
@@ -26,7 +26,7 @@ public class StreamAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
     }
 
     /** Shows the items, the one at selected marked; -1 marks none. */
-    public void setItems(u0<StreamModel> items, int selected) {
+    public void setItems(RealmResults<StreamModel> items, int selected) {
         this.items = items;
         this.selected = selected;
         notifyDataSetChanged();

@@ -3,5 +3,5 @@ package io.realm;
 
 import java.util.ArrayList;
 
-public class u0<E> extends ArrayList<E> {
+public class RealmResults<E> extends ArrayList<E> {
 }
