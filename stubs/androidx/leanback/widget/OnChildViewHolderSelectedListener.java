@@ -5,6 +5,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 public abstract class OnChildViewHolderSelectedListener {
     /** The child at that position of the parent is now selected. */
-    public void a(RecyclerView parent, RecyclerView.ViewHolder child, int position) {
+    public void onChildViewHolderSelected(RecyclerView parent, RecyclerView.ViewHolder child, int position, int subposition) {
     }
 }

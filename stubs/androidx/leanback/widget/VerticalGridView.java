@@ -23,13 +23,13 @@ public class VerticalGridView extends RecyclerView {
         if (position < holders.size()) {
             holders.get(position).itemView.requestFocus();
             if (listener != null) {
-                listener.a(this, holders.get(position), position);
+                listener.onChildViewHolderSelected(this, holders.get(position), position, 0);
             }
         }
     }
 
     /** Scrolls to the item at that position. */
-    public void e0(int position) {
+    public void scrollToPosition(int position) {
         if (position < holders.size()) {
             scrollTo(0, holders.get(position).itemView.getTop());
         }

@@ -17,7 +17,7 @@ public final class PosterSelectionListener extends OnChildViewHolderSelectedList
     }
 
     @Override // androidx.leanback.widget.OnChildViewHolderSelectedListener
-    public final void a(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder, int i) {
+    public final void onChildViewHolderSelected(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder, int position, int subposition) {
         View[] viewArr = this.selectedViews;
         if (viewArr[0] != null) {
             viewArr[0].setSelected(false);

@@ -33,7 +33,7 @@ public final class SearchTextWatcher implements TextWatcher {
         // The grid returns to the first item so the selection stays within the new, possibly
         // shorter, results.
         liveCatchActivity.streamGrid.setSelectedPosition(0);
-        liveCatchActivity.streamGrid.e0(0);
+        liveCatchActivity.streamGrid.scrollToPosition(0);
     }
 
     @Override // android.text.TextWatcher

@@ -114,7 +114,7 @@ public final class SeriesInfoCallback implements Callback<InfoSerie> {
             candidateActivity2.episodeModels = episodeModels;
             ((Season) candidateActivity2.seasons.get(candidateActivity2.seasonPos)).getName();
             candidateActivity2.episodeAdapter.setEpisodes(episodeModels);
-            candidateActivity2.episodeGrid.e0(0);
+            candidateActivity2.episodeGrid.scrollToPosition(0);
             candidateActivity2.seasonList.setSelection(candidateActivity2.seasonPos);
             return;
         }

@@ -107,7 +107,7 @@ public final class SeriesInfoListener implements DoneCallback, Response.Listener
                         seriesInfoActivity.episodeModels = episodeModels;
                         ((Season) seriesInfoActivity.seasons.get(seriesInfoActivity.seasonPos)).getName();
                         seriesInfoActivity.episodeAdapter.setEpisodes(episodeModels);
-                        seriesInfoActivity.episodeGrid.e0(0);
+                        seriesInfoActivity.episodeGrid.scrollToPosition(0);
                         seriesInfoActivity.seasonList.setSelection(seriesInfoActivity.seasonPos);
                         return;
                     }
@@ -180,7 +180,7 @@ public final class SeriesInfoListener implements DoneCallback, Response.Listener
                         seriesInfoActivity2.episodeModels = episodeModels2;
                         ((Season) seriesInfoActivity2.seasons.get(seriesInfoActivity2.seasonPos)).getName();
                         seriesInfoActivity2.episodeAdapter.setEpisodes(episodeModels2);
-                        seriesInfoActivity2.episodeGrid.e0(0);
+                        seriesInfoActivity2.episodeGrid.scrollToPosition(0);
                         seriesInfoActivity2.seasonList.setSelection(seriesInfoActivity2.seasonPos);
                         return;
                     }
