@@ -2,6 +2,7 @@ package app.player.listeners;
 
 import android.widget.Toast;
 
+import com.android.volley.Request;
 import com.android.volley.RequestQueue;
 import com.android.volley.toolbox.StringRequest;
 import com.android.volley.toolbox.Volley;
@@ -42,15 +43,13 @@ public final class SeriesInfoCallback implements Callback<InfoSerie> {
         RequestQueue newRequestQueue = Volley.newRequestQueue(seriesInfoActivity);
         newRequestQueue.addRequestFinishedListener(request -> newRequestQueue.stop());
         String url = seriesInfoActivity.preferenceHelper.getServerUrl() + "/player_api.php?action=get_series_info&username=" + seriesInfoActivity.preferenceHelper.getUsername() + "&password=" + seriesInfoActivity.preferenceHelper.getPassword() + "&series_id=" + seriesInfoActivity.seriesId;
-        newRequestQueue.add(new StringRequest(0, url, new SeriesInfoListener(seriesInfoActivity, 2), new SeriesInfoErrorListener(seriesInfoActivity, 2)));
+        newRequestQueue.add(new StringRequest(Request.Method.GET, url, new SeriesInfoListener(seriesInfoActivity, 2), new SeriesInfoErrorListener(seriesInfoActivity, 2)));
     }
 
     @Override // retrofit2.Callback
     public final void onResponse(Call<InfoSerie> call, Response<InfoSerie> response) {
         // A null body, as Retrofit gives for an unsuccessful response, shows the no-episode toast.
         if (response.body() != null) {
-            SeriesInfoActivity candidateActivity = this.activity;
-            InfoSerie infoSerie = response.body();
             SeriesInfoActivity candidateActivity2 = this.activity;
             InfoSerie infoSerie2 = response.body();
             candidateActivity2.seasons = new ArrayList<>();
@@ -65,7 +64,7 @@ public final class SeriesInfoCallback implements Callback<InfoSerie> {
                 RequestQueue newRequestQueue = Volley.newRequestQueue(candidateActivity2);
                 newRequestQueue.addRequestFinishedListener(request -> newRequestQueue.stop());
                 String url = candidateActivity2.preferenceHelper.getServerUrl() + "/player_api.php?action=get_series_info&username=" + candidateActivity2.preferenceHelper.getUsername() + "&password=" + candidateActivity2.preferenceHelper.getPassword() + "&series_id=" + candidateActivity2.seriesId;
-                newRequestQueue.add(new StringRequest(0, url, new SeriesInfoListener(candidateActivity2, 1), new SeriesInfoErrorListener(candidateActivity2, 1)));
+                newRequestQueue.add(new StringRequest(Request.Method.GET, url, new SeriesInfoListener(candidateActivity2, 1), new SeriesInfoErrorListener(candidateActivity2, 1)));
                 return;
             }
             for (int i2 = 0; i2 < listSerieDisp.size(); i2++) {
@@ -90,7 +89,7 @@ public final class SeriesInfoCallback implements Callback<InfoSerie> {
                     Gson gson = new GsonBuilder().create();
                     if (episode.getInfo() != null) {
                         try {
-                            Info info = (Info) gson.fromJson(gson.toJson(episode.getInfo()), Info.class);
+                            Info info = gson.fromJson(gson.toJson(episode.getInfo()), Info.class);
                             episodeInfoModel.setTmdb_id(info.getTmdb_id());
                             episodeInfoModel.setMovie_image(info.getMovie_image());
                             episodeInfoModel.setPlot(info.getPlot());
@@ -110,9 +109,8 @@ public final class SeriesInfoCallback implements Callback<InfoSerie> {
             if (candidateActivity2.seasonPos > candidateActivity2.seasons.size() - 1) {
                 candidateActivity2.seasonPos = 0;
             }
-            List<EpisodeModel> episodeModels = ((Season) candidateActivity2.seasons.get(candidateActivity2.seasonPos)).getEpisodeModels();
+            List<EpisodeModel> episodeModels = candidateActivity2.seasons.get(candidateActivity2.seasonPos).getEpisodeModels();
             candidateActivity2.episodeModels = episodeModels;
-            ((Season) candidateActivity2.seasons.get(candidateActivity2.seasonPos)).getName();
             candidateActivity2.episodeAdapter.setEpisodes(episodeModels);
             candidateActivity2.episodeGrid.scrollToPosition(0);
             candidateActivity2.seasonList.setSelection(candidateActivity2.seasonPos);
@@ -121,6 +119,6 @@ public final class SeriesInfoCallback implements Callback<InfoSerie> {
         this.activity.defaultFocusView.setFocusable(true);
         this.activity.defaultFocusView.requestFocus();
         SeriesInfoActivity seriesInfoActivity = this.activity;
-        Toast.makeText(seriesInfoActivity, seriesInfoActivity.wordModels.getNo_episode(), 0).show();
+        Toast.makeText(seriesInfoActivity, seriesInfoActivity.wordModels.getNo_episode(), Toast.LENGTH_SHORT).show();
     }
 }

@@ -23,6 +23,6 @@ public final class SeriesInfoErrorListener implements Response.ErrorListener {
     public final void onErrorResponse(VolleyError volleyError) {
         this.activity.defaultFocusView.setFocusable(true);
         this.activity.defaultFocusView.requestFocus();
-        Toast.makeText(this.activity, this.activity.wordModels.getNo_episode(), 0).show();
+        Toast.makeText(this.activity, this.activity.wordModels.getNo_episode(), Toast.LENGTH_SHORT).show();
     }
 }

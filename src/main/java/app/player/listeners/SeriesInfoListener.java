@@ -65,12 +65,12 @@ public final class SeriesInfoListener implements DoneCallback, Response.Listener
                                 // season still loads.
                                 try {
                                     JSONObject episodeObject = episodeArray.getJSONObject(episodeIndex);
-                                    EpisodeModel episodeModel = (EpisodeModel) gson.fromJson(episodeObject.toString(), EpisodeModel.class);
+                                    EpisodeModel episodeModel = gson.fromJson(episodeObject.toString(), EpisodeModel.class);
                                     // Only movie_image, plot and tmdb_id are copied from "info".
                                     // If "info" fails to parse, the episode is kept without info.
                                     if (episodeObject.has("info")) {
                                         try {
-                                            Info info = (Info) gson.fromJson(episodeObject.getJSONObject("info").toString(), Info.class);
+                                            Info info = gson.fromJson(episodeObject.getJSONObject("info").toString(), Info.class);
                                             EpisodeInfoModel episodeInfoModel = new EpisodeInfoModel();
                                             episodeInfoModel.setMovie_image(info.getMovie_image());
                                             episodeInfoModel.setPlot(info.getPlot());
@@ -92,7 +92,7 @@ public final class SeriesInfoListener implements DoneCallback, Response.Listener
                     } catch (Exception parseError) {
                         seriesInfoActivity.defaultFocusView.setFocusable(true);
                         seriesInfoActivity.defaultFocusView.requestFocus();
-                        Toast.makeText(seriesInfoActivity, seriesInfoActivity.wordModels.getNo_episode(), 0).show();
+                        Toast.makeText(seriesInfoActivity, seriesInfoActivity.wordModels.getNo_episode(), Toast.LENGTH_SHORT).show();
                     }
                     // An empty "episodes" object ends here with nothing shown and no toast.
                     if (seriesInfoActivity.seasons.size() > 0) {
@@ -103,9 +103,8 @@ public final class SeriesInfoListener implements DoneCallback, Response.Listener
                         if (seriesInfoActivity.seasonPos > seriesInfoActivity.seasons.size() - 1) {
                             seriesInfoActivity.seasonPos = 0;
                         }
-                        List<EpisodeModel> episodeModels = ((Season) seriesInfoActivity.seasons.get(seriesInfoActivity.seasonPos)).getEpisodeModels();
+                        List<EpisodeModel> episodeModels = seriesInfoActivity.seasons.get(seriesInfoActivity.seasonPos).getEpisodeModels();
                         seriesInfoActivity.episodeModels = episodeModels;
-                        ((Season) seriesInfoActivity.seasons.get(seriesInfoActivity.seasonPos)).getName();
                         seriesInfoActivity.episodeAdapter.setEpisodes(episodeModels);
                         seriesInfoActivity.episodeGrid.scrollToPosition(0);
                         seriesInfoActivity.seasonList.setSelection(seriesInfoActivity.seasonPos);
@@ -115,7 +114,7 @@ public final class SeriesInfoListener implements DoneCallback, Response.Listener
                 } catch (Exception error) {
                     seriesInfoActivity.defaultFocusView.setFocusable(true);
                     seriesInfoActivity.defaultFocusView.requestFocus();
-                    Toast.makeText(seriesInfoActivity, seriesInfoActivity.wordModels.getNo_episode(), 0).show();
+                    Toast.makeText(seriesInfoActivity, seriesInfoActivity.wordModels.getNo_episode(), Toast.LENGTH_SHORT).show();
                     return;
                 }
             // Episode array i belongs to season i + 1, so index 0 is looked up as "1". The loop
@@ -134,7 +133,7 @@ public final class SeriesInfoListener implements DoneCallback, Response.Listener
                     JSONArray episodeArrays = responseObject.getJSONArray("episodes");
                     int seasonIndex = 0;
                     while (seasonIndex < episodeArrays.length()) {
-                        Season season2 = seriesInfoActivity2.findSeason(new ArrayList(seasonList), String.valueOf(seasonIndex + 1));
+                        Season season2 = seriesInfoActivity2.findSeason(seasonList, String.valueOf(seasonIndex + 1));
                         // If entry i is not an array, the stack trace is printed. The season is
                         // still added, but no episodes are set on it here.
                         try {
@@ -143,10 +142,10 @@ public final class SeriesInfoListener implements DoneCallback, Response.Listener
                             for (int episodeIndex2 = 0; episodeIndex2 < episodeArray2.length(); episodeIndex2++) {
                                 try {
                                     JSONObject episodeObject2 = episodeArray2.getJSONObject(episodeIndex2);
-                                    EpisodeModel episodeModel2 = (EpisodeModel) gson2.fromJson(episodeObject2.toString(), EpisodeModel.class);
+                                    EpisodeModel episodeModel2 = gson2.fromJson(episodeObject2.toString(), EpisodeModel.class);
                                     if (episodeObject2.has("info")) {
                                         try {
-                                            Info info2 = (Info) gson2.fromJson(episodeObject2.getJSONObject("info").toString(), Info.class);
+                                            Info info2 = gson2.fromJson(episodeObject2.getJSONObject("info").toString(), Info.class);
                                             EpisodeInfoModel episodeInfoModel2 = new EpisodeInfoModel();
                                             episodeInfoModel2.setMovie_image(info2.getMovie_image());
                                             episodeInfoModel2.setPlot(info2.getPlot());
@@ -176,9 +175,8 @@ public final class SeriesInfoListener implements DoneCallback, Response.Listener
                         if (seriesInfoActivity2.seasonPos > seriesInfoActivity2.seasons.size() - 1) {
                             seriesInfoActivity2.seasonPos = 0;
                         }
-                        List<EpisodeModel> episodeModels2 = ((Season) seriesInfoActivity2.seasons.get(seriesInfoActivity2.seasonPos)).getEpisodeModels();
+                        List<EpisodeModel> episodeModels2 = seriesInfoActivity2.seasons.get(seriesInfoActivity2.seasonPos).getEpisodeModels();
                         seriesInfoActivity2.episodeModels = episodeModels2;
-                        ((Season) seriesInfoActivity2.seasons.get(seriesInfoActivity2.seasonPos)).getName();
                         seriesInfoActivity2.episodeAdapter.setEpisodes(episodeModels2);
                         seriesInfoActivity2.episodeGrid.scrollToPosition(0);
                         seriesInfoActivity2.seasonList.setSelection(seriesInfoActivity2.seasonPos);
@@ -188,7 +186,7 @@ public final class SeriesInfoListener implements DoneCallback, Response.Listener
                 } catch (Exception error2) {
                     seriesInfoActivity2.defaultFocusView.setFocusable(true);
                     seriesInfoActivity2.defaultFocusView.requestFocus();
-                    Toast.makeText(seriesInfoActivity2, seriesInfoActivity2.wordModels.getNo_episode(), 0).show();
+                    Toast.makeText(seriesInfoActivity2, seriesInfoActivity2.wordModels.getNo_episode(), Toast.LENGTH_SHORT).show();
                     return;
                 }
         }
