@@ -22,8 +22,6 @@ public final class MoviePlayerInstallClickListener implements DialogInterface.On
     @Override // android.content.DialogInterface.OnClickListener
     public final void onClick(DialogInterface dialogInterface, int i) {
         Intent intent;
-        MovieActivity movieActivity = this.activity;
-        int mode = this.mode;
         if (mode == 1) {
             intent = new Intent("android.intent.action.VIEW").setData(Uri.parse("https://play.google.com/store/apps/details?id=org.videolan.vlc&hl=en_US"));
         } else if (mode != 2) {
@@ -31,6 +29,6 @@ public final class MoviePlayerInstallClickListener implements DialogInterface.On
         } else {
             intent = new Intent("android.intent.action.VIEW").setData(Uri.parse("https://play.google.com/store/apps/details?id=com.mxtech.videoplayer.ad"));
         }
-        movieActivity.startActivity(intent);
+        this.activity.startActivity(intent);
     }
 }

@@ -22,8 +22,6 @@ public final class PlayerInstallClickListener implements DialogInterface.OnClick
     @Override // android.content.DialogInterface.OnClickListener
     public final void onClick(DialogInterface dialogInterface, int i) {
         Intent intent;
-        SeriesInfoActivity seriesInfoActivity = this.activity;
-        int mode = this.mode;
         if (mode == 1) {
             intent = new Intent("android.intent.action.VIEW").setData(Uri.parse("https://play.google.com/store/apps/details?id=org.videolan.vlc&hl=en_US"));
         } else if (mode != 2) {
@@ -31,6 +29,6 @@ public final class PlayerInstallClickListener implements DialogInterface.OnClick
         } else {
             intent = new Intent("android.intent.action.VIEW").setData(Uri.parse("https://play.google.com/store/apps/details?id=com.mxtech.videoplayer.ad"));
         }
-        seriesInfoActivity.startActivity(intent);
+        this.activity.startActivity(intent);
     }
 }

@@ -51,9 +51,9 @@ public final class SeriesInfoCallback implements Callback<InfoSerie> {
         // A null body, as Retrofit gives for an unsuccessful response, shows the no-episode toast.
         if (response.body() != null) {
             SeriesInfoActivity candidateActivity2 = this.activity;
-            InfoSerie infoSerie2 = response.body();
+            InfoSerie infoSerie = response.body();
             candidateActivity2.seasons = new ArrayList<>();
-            List<Season> listSerieDisp = infoSerie2.getEpisodes().getListSerieDisp(infoSerie2.getSeasons());
+            List<Season> listSerieDisp = infoSerie.getEpisodes().getListSerieDisp(infoSerie.getSeasons());
             // A null list returns with nothing shown and no toast.
             if (listSerieDisp == null) {
                 return;
@@ -73,7 +73,7 @@ public final class SeriesInfoCallback implements Callback<InfoSerie> {
                 ArrayList<EpisodeModel> arrayList2 = new ArrayList<>();
                 // Episodes are matched by each season's own season_number, not by its position in
                 // the list.
-                List<Episode> episodesBySaison = infoSerie2.getEpisodes().getEpisodesBySaison(season_number);
+                List<Episode> episodesBySaison = infoSerie.getEpisodes().getEpisodesBySaison(season_number);
                 for (int i3 = 0; i3 < episodesBySaison.size(); i3++) {
                     Episode episode = episodesBySaison.get(i3);
                     EpisodeModel episodeModel = new EpisodeModel();
